@@ -16,11 +16,12 @@ public class RotationTest {
         // One angle in each quadrant's branch and on each axis, where a vertex angle of 0 takes
         // one coordinate from the base point.
         int[] units = {0, 45, 90, 135, 180, 225, 270, 315, 359}, vertices = {210, 0};
-        for (int i = 0; i < units.length * 2; i++) {
-            int unit = units[i / 2], vertex = vertices[i % 2];
-            rotation.rotate(100, 50, unit, vertex, 26);
-            double radians = Math.toRadians(unit - vertex);
-            assertPoint(100 + 26 * Math.cos(radians), 50 - 26 * Math.sin(radians));
+        for (int unit : units) {
+            for (int vertex : vertices) {
+                rotation.rotate(100, 50, unit, vertex, 26);
+                double radians = Math.toRadians(unit - vertex);
+                assertPoint(100 + 26 * Math.cos(radians), 50 - 26 * Math.sin(radians));
+            }
         }
     }
 
