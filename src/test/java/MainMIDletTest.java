@@ -1,7 +1,7 @@
 /*
- * Runs MainMIDlet in MicroEmulator's headless host, as the phone starts it, and checks the four
- * jobs of the MIDlet and its canvas: start, a frame, speed keys and Exit. The tests run in name
- * order because the last one ends the MIDlet.
+ * Runs MainMIDlet in MicroEmulator's headless host, as the phone starts it, and checks what the
+ * MIDlet and its canvas do: start, draw a frame, change speed by key and leave by Exit. The tests
+ * run in name order because the last one ends the MIDlet.
  */
 import java.lang.reflect.Field;
 
@@ -39,7 +39,7 @@ public class MainMIDletTest {
     }
 
     @Test
-    public void job1StartShowsFullScreenCanvasAndRunsItsThread() throws Exception {
+    public void canvasIsFullScreenAndRepaintedByItsThread() throws Exception {
         assertNotNull("the Screensaver is current", screensaver);
         assertTrue(display.isFullScreenMode());
         assertTrue(screensaver.runner.isAlive());
@@ -52,7 +52,7 @@ public class MainMIDletTest {
     }
 
     @Test
-    public void job2FrameDrawsAndAdvancesPositionAndAngle() throws Exception {
+    public void eachFrameDrawsAndAdvancesPositionAndAngle() throws Exception {
         Screensaver canvas = new Screensaver();
         int w = canvas.getWidth(), h = canvas.getHeight();
         Image image = Image.createImage(w, h);
@@ -96,7 +96,7 @@ public class MainMIDletTest {
     }
 
     @Test
-    public void job3UpAndDownChangeTheDelayWithinItsLimits() throws Exception {
+    public void keysUpAndDownChangeTheDelayWithinItsLimits() throws Exception {
         // Keys arrive on the host's event thread. Each wait also shows that the keys pressed
         // before it, which move nothing, did not move the delay past its limit.
         assertEquals(10, get(screensaver, "refreshRate"));
@@ -114,7 +114,7 @@ public class MainMIDletTest {
     }
 
     @Test
-    public void job4ExitEndsTheThreadAndTheMIDlet() throws Exception {
+    public void leavingByExitEndsTheThreadAndTheMIDlet() throws Exception {
         Thread runner = screensaver.runner;
         Command exit = (Command) field(MainMIDlet.class, "exit").get(MIDletBridge.getCurrentMIDlet());
         display.commandAction(exit, screensaver);
